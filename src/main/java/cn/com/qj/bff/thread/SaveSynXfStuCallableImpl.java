@@ -116,7 +116,6 @@ public class SaveSynXfStuCallableImpl implements Callable {
                     if("0".equals(orgEmployeeReDomain.getEmployeeOcode())){
                         continue;
                     }
-                }else {
                     // A null returned by saveCheckUser is added to the set as well.
                     resultSet.add(saveCheckUser(stuExistParam.get(orgEmployeeReDomain.getEmployeeTel()), tenantCode, userOpenid));
                 }
