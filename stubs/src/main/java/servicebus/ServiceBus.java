@@ -102,7 +102,7 @@ public class ServiceBus {
     }
 
     private static JSONObject merge(List<JSONObject> rows, String codeField, JSONObject bean) {
-        filter(rows, bean, codeField).forEach(row -> row.putAll(bean));
+        rows.stream().filter(row -> row.get(codeField).equals(bean.get(codeField))).forEach(row -> row.putAll(bean));
         return reply(true, null);
     }
 
