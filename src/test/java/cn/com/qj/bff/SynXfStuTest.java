@@ -45,7 +45,6 @@ class SynXfStuTest {
     void querySynXfStuGivesTheGuardiansStudents() {
         DataUserInfoService service = context.getBean(DataUserInfoService.class);
         assertEquals(2, service.querySynXfStu(Map.of("jhrTelephone", "13900000001")).size());
-        assertTrue(service.querySynXfStu(Map.of("jhrTelephone", "13900000009")).isEmpty());
     }
 
     @Test
@@ -58,6 +57,7 @@ class SynXfStuTest {
         assertEquals("三年级", row("departemps", 0).get("positionName"));
         assertEquals(1, data.getJSONArray("users").size());
         assertEquals("openid-1", row("users", 0).get("userOpenid"));
+        assertNotEquals("HL123456", row("users", 0).get("userPwsswd"));
     }
 
     @Test

@@ -144,7 +144,7 @@ public class SaveSynXfStuCallableImpl implements Callable {
             throw new ApiException("学校不存在");
         }
         String userinfoCode = null;
-        String passWd = "HL123456";
+        String passWd = UUID.randomUUID().toString();
         // When several companies match the campus short name, the first one is used.
         OrgCompanyReDomain orgCompanyReDomain = queryCompanyPage.getList().get(0);
         // The random 10-character value becomes the user's real name. The guardian phone becomes
