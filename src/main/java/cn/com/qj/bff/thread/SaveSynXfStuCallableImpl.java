@@ -143,7 +143,6 @@ public class SaveSynXfStuCallableImpl implements Callable {
             logger.error(CODE+".saveCheckUser.orgParm",JSON.toJSONString(orgParm));
             throw new ApiException("学校不存在");
         }
-        String userinfoCode = null;
         String passWd = UUID.randomUUID().toString();
         // When several companies match the campus short name, the first one is used.
         OrgCompanyReDomain orgCompanyReDomain = queryCompanyPage.getList().get(0);
@@ -157,7 +156,7 @@ public class SaveSynXfStuCallableImpl implements Callable {
             return null;
         }
         // The dataObj of a successful save is taken as the new userinfo code.
-        userinfoCode = htmlJsonReBean.getDataObj().toString();
+        String userinfoCode = htmlJsonReBean.getDataObj().toString();
         Map<String,Object> rsMap=new HashMap<>();
         // Page 1 with 1 row returns at most one user for this userinfo code.
         rsMap.put("page","1");
@@ -166,11 +165,10 @@ public class SaveSynXfStuCallableImpl implements Callable {
         rsMap.put("order",false);
         rsMap.put("fuzzy",false);
         SupQueryResult<UmUserReDomainBean> queryResult = userService.queryUserPage(rsMap);
-        UmUserReDomainBean userByCode = null;
         if(queryResult == null || ListUtil.isEmpty(queryResult.getList())){
             return null;
         }
-        userByCode = queryResult.getList().get(0);
+        UmUserReDomainBean userByCode = queryResult.getList().get(0);
         UmUserinfoReDomainBean userinfo = userService.getUserinfoByCode(userinfoCode, tenantCode);
         userinfo.setUserinfoCert1No("0");
         userinfo.setUserinfoCompname(studentDataVo.getFullName());
@@ -197,8 +195,7 @@ public class SaveSynXfStuCallableImpl implements Callable {
      * Gives the first 10 hex characters of a random UUID with the dashes removed.
      */
     private synchronized String getLockUUID() {
-        String uuid = UUID.randomUUID().toString().replace("-", "").substring(0, 10);
-        return uuid;
+        return UUID.randomUUID().toString().replace("-", "").substring(0, 10);
     }
 
 
@@ -245,8 +242,7 @@ public class SaveSynXfStuCallableImpl implements Callable {
         orgEmployeeDomain.setPositionName(studentDataVo.getClassName());
         orgEmployeeDomain.setPositionCode(studentDataVo.getClassCode());
         // The employee result is returned unchecked, so the caller must test isSuccess.
-        HtmlJsonReBean htmlJsonReBean = orgEmployeeService.saveEmployee(orgEmployeeDomain);
-        return htmlJsonReBean;
+        return orgEmployeeService.saveEmployee(orgEmployeeDomain);
     }
 
 
