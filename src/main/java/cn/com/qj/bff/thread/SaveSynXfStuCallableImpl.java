@@ -234,8 +234,8 @@ public class SaveSynXfStuCallableImpl implements Callable {
         orgDepartempDomain.setEmployeeName(orgEmployeeDomain.getEmployeeName());
         orgDepartempDomain.setEmployeeCode(orgEmployeeDomain.getEmployeeCode());
         orgDepartempDomain.setTenantCode(tenantCode);
-        HtmlJsonReBean htmlJsonReBean1 = orgDepartService.saveDepartemp(orgDepartempDomain);
-        if(null ==htmlJsonReBean1 ||!htmlJsonReBean1.isSuccess()){
+        HtmlJsonReBean htmlJsonReBean = orgDepartService.saveDepartemp(orgDepartempDomain);
+        if(null ==htmlJsonReBean ||!htmlJsonReBean.isSuccess()){
             logger.error(CODE+".saveOrgEmp.orgDepartService",JSON.toJSONString(orgDepartempDomain));
             throw new ApiException("部门成员新增失败");
         }
