@@ -32,7 +32,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-public class SaveSynXfStuCallableImpl implements Callable {
+public class SaveSynXfStuCallableImpl implements Callable<Set<String>> {
     private static final String CODE = "SaveSynXfStuCallableImpl";
 
     private String  jhrTelephone;
@@ -81,7 +81,7 @@ public class SaveSynXfStuCallableImpl implements Callable {
         // replaces the phone passed to the constructor.
         String ddFlag = getDdFlag(tenantCode, "hlCsPhone", "hlCsPhone");
        if(StringUtils.isNotBlank(ddFlag)) jhrTelephone = ddFlag;  //租户配置的手机号优先
-        Set resultSet = new HashSet();
+        Set<String> resultSet = new HashSet<>();
         Map<String,Object> stuParam = new HashMap<>();
         Map<String,StudentDataVo> stuExistParam = new HashMap<>();
         Map<String,Object> orgParam = new HashMap<>();
